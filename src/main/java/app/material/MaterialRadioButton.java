@@ -1,0 +1,119 @@
+package app.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import colors.ThemeColors;
+
+import com.kwad.sdk.R;
+
+import overlay.ThemeOverlay;
+
+import resource.ColorResources;
+
+import styleable.RadioButtonStyleable;
+
+import themeattr.ThemedAttributes;
+
+public class MaterialRadioButton extends AppCompatRadioButton {
+
+    /**
+     * Rows are matched in order and the first match wins, so each row must stay paired with the
+     * colors entry of the same index built below.
+     */
+    public static final int[][] STATE_COMBINATIONS = {
+        new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+        new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked},
+    };
+
+    public boolean useMaterialThemeColors;
+    public ColorStateList tintList;
+
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
+        // The context is wrapped before super runs, so getContext() afterwards returns the themed
+        // context, and attributes are read from it rather than from the raw argument.
+        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+            attrs,
+            R.attr.radioButtonStyle);
+
+        Context themedContext = getContext();
+
+        TypedArray attributes =
+            ThemedAttributes.obtainStyledAttributes(
+                themedContext,
+                attrs,
+                RadioButtonStyleable.MATERIAL_RADIO_BUTTON,
+                R.attr.radioButtonStyle,
+                sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+
+        // index 0: button tint
+        if (attributes.hasValue(0)) {
+            setButtonTintList(
+                ColorResources.getColorStateList(
+                    themedContext,
+                    attributes,
+                    0));
+        }
+
+        // index 1: use material theme colors
+        useMaterialThemeColors =
+            attributes.getBoolean(
+                1, false);
+
+        // The array is recycled only after both reads; reading it after this is not allowed.
+        attributes.recycle();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // An explicit tint from XML or code wins, and theme colors are applied only when no tint
+        // list is set.
+        if (useMaterialThemeColors && getButtonTintList() == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Sets whether this radio button should use the theme colors for its tint color.
+     *
+     * @param useMaterialThemeColors true to use theme colors, false to not
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Passing false clears the tint entirely rather than restoring an earlier XML tint.
+        setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // The tint list is built once and cached, so theme changes after the first call are not
+        // picked up.
+        if (tintList == null) {
+            int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = ThemeColors.getColor(this, sdfg.fggh.vhg.R.attr.colorOnSurface);
+            int colorSurface = ThemeColors.getColor(this, sdfg.fggh.vhg.R.attr.colorSurface);
+
+            int[][] states = STATE_COMBINATIONS;
+            int[] colors = new int[states.length];
+            int defaultThemeAlpha40Color = colorOnSurface;
+            int defaultThemeAlpha60Color = colorOnSurface;
+            // With alpha 1.0 the overlay fully covers the surface, so the checked color is
+            // colorControlActivated itself.
+            int checkedColor = ThemeColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[0] = checkedColor;
+            colors[1] = ThemeColors.layer(colorSurface, defaultThemeAlpha60Color, 0.54f);
+            // Disabled states use 38% of colorOnSurface over colorSurface whether checked or not,
+            // so rows 2 and 3 match.
+            colors[2] = ThemeColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
+            colors[3] = ThemeColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
+            tintList = new ColorStateList(states, colors);
+        }
+        return tintList;
+    }
+}
