@@ -64,9 +64,8 @@ public class FuncAdapter extends RecyclerView.Adapter {
 
         public FuncViewHolder(View itemView) {
             super(itemView);
-            // The icon id comes from a different R class than the name id. func_item must contain
-            // both views or these fields stay null.
-            this.icon = itemView.findViewById(com.kwad.sdk.R.id.icon);
+            // func_item must contain both views or these fields stay null.
+            this.icon = itemView.findViewById(R.id.icon);
             this.text = itemView.findViewById(R.id.name);
             itemView.setOnClickListener(this);
         }

@@ -18,7 +18,7 @@ public class MosaicAdapter extends BaseDBRVAdapter<String, MosaicItemBinding> {
     public void convert(BaseDataBindingHolder<MosaicItemBinding> baseDataBindingHolder, String item) {
         MosaicItemBinding binding = baseDataBindingHolder.getDataBinding();
         //noinspection ConstantConditions
-        Glide.with(binding.image).b().z(item).y(binding.image);
+        Glide.with(binding.image).asBitmap().load(item).into(binding.image);
     }
 
     /**

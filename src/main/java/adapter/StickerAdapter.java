@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.stark.imgedit.fragment.StickerFragment$StickerCallback;
 
 import java.io.File;
@@ -67,7 +66,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String realPath = this.paths.get(position);
 
 
-        ((RequestBuilder) Glide.with(mosaicViewHolder.image).e("file:///android_asset/" + realPath).i(226, 226)).y(mosaicViewHolder.image);
+        Glide.with(mosaicViewHolder.image).load("file:///android_asset/" + realPath).override(226, 226).into(mosaicViewHolder.image);
         // The click handler reads the path back from this tag rather than from the bound position.
         mosaicViewHolder.image.setTag(realPath);
         mosaicViewHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +77,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     StickerFragment$StickerCallback callback = (StickerFragment$StickerCallback) listener;
                     // The listener must be a StickerFragment$StickerCallback or this cast throws.
                     // The asset at the tagged path is added to the sticker view.
-                    callback.this$0.mStickerView.addBitmap(callback.this$0.getImageFromAssetsFile(realPath));
+                    callback.this$0.mStickerView.addSticker(callback.this$0.getImageFromAssetsFile(realPath));
                 }
             }
         });

@@ -2,6 +2,8 @@ package pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Provides factories for creating pools of {@link Poolable} objects.
  */
@@ -21,12 +23,12 @@ public final class FactoryPools {
         }
       };
 
-  /** Create a new {@link g0.c_2} of the given size that does not reset released objects.  */
-  public static <T extends Poolable> g0.c_2<T> create(
+  /** Create a new {@link Pools.Pool} of the given size that does not reset released objects.  */
+  public static <T extends Poolable> Pools.Pool<T> create(
       int size, Factory<T> factory) {
-    // Released objects keep their fields as they were, so callers must reinitialise whatever b()
+    // Released objects keep their fields as they were, so callers must reinitialise whatever acquire()
     // hands out.
-    return new TrackingPool<>(new g0.d_2<T>(size), factory, (Resetter<T>) EMPTY_RESETTER);
+    return new TrackingPool<>(new Pools.SimplePool<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
   }
 
   /**
@@ -38,7 +40,7 @@ public final class FactoryPools {
   }
 
   /**
-   * A callback that creates an instances of an object that can be stored in a {@link g0.c_2}.
+   * A callback that creates an instances of an object that can be stored in a {@link Pools.Pool}.
    */
   public interface Factory<T> {
     /** Create a new instance of T.  */
@@ -47,7 +49,7 @@ public final class FactoryPools {
 
   /**
    * A callback that resets state on an instance of an object before its released into a {@link
-   * g0.c_2}.
+   * Pools.Pool}.
    */
   public interface Resetter<T> {
     /** Reset the instance to a known state.  */
@@ -58,22 +60,22 @@ public final class FactoryPools {
    * A pool that wraps another pool, creates new objects with a factory when the wrapped pool is
    * empty and keeps the pool state of {@link Poolable} objects up to date.
    */
-  public static final class TrackingPool<T> implements g0.c_2<T> {
+  public static final class TrackingPool<T> implements Pools.Pool<T> {
     public final Factory<T> factory;
-    public final g0.c_2<T> pool;
+    public final Pools.Pool<T> pool;
     public final Resetter<T> resetter;
 
-    public TrackingPool(g0.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public TrackingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the wrapped pool is replaced by a new factory instance, so this returns null
       // only if the factory does.
-      T result = pool.b();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -90,7 +92,7 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The released flag is set before the reset and stays set even if the wrapped pool refuses
       // the instance.
       if (instance instanceof FactoryPools.Poolable) {
@@ -98,7 +100,7 @@ public final class FactoryPools {
             .getPoolState()).released = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 }

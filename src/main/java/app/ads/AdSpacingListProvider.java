@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +39,7 @@ public class AdSpacingListProvider<T> implements StkIProviderListData<T> {
             return null;
         }
         // If this check passes, no placeholders are added and the input is returned as is.
-        if (AppConfigManager.l().d(k_2.a())) {
+        if (AppConfigManager.l().d(Utils.getApp())) {
             return data;
         }
         AppConfigManager.AFTConfig afConfig = AppConfigManager.l().e(2);

@@ -16,26 +16,26 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public abstract class SelPicBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final StkRelativeLayout container;
+  public final StkRelativeLayout eventContainer;
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivSelectBack;
   @NonNull
-  public final ImageView noDataIcon;
+  public final ImageView emptyView;
   @NonNull
-  public final ImageView noPermissionIcon;
+  public final ImageView noPermissionView;
   @NonNull
-  public final StkRecycleView picList;
+  public final StkRecycleView rvSelectPic;
 
   /**
    * Argument order must match what the subclass passes, since the four ImageView-typed parameters
    * can be swapped without a compile error.
    */
-  public SelPicBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout container, ImageView backIcon, ImageView noDataIcon, ImageView noPermissionIcon, StkRecycleView picList) {
+  public SelPicBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout eventContainer, ImageView ivSelectBack, ImageView emptyView, ImageView noPermissionView, StkRecycleView rvSelectPic) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.backIcon = backIcon;
-    this.noDataIcon = noDataIcon;
-    this.noPermissionIcon = noPermissionIcon;
-    this.picList = picList;
+    this.eventContainer = eventContainer;
+    this.ivSelectBack = ivSelectBack;
+    this.emptyView = emptyView;
+    this.noPermissionView = noPermissionView;
+    this.rvSelectPic = rvSelectPic;
   }
 }

@@ -7,17 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import com.kwad.sdk.R;
-
-import overlay.ThemeOverlay;
-
-import resource.ColorResources;
-
-import styleable.RadioButtonStyleable;
-
-import themeattr.ThemedAttributes;
+import sdfg.fggh.vhg.R;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
@@ -38,33 +33,33 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped before super runs, so getContext() afterwards returns the themed
         // context, and attributes are read from it rather than from the raw argument.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
             attrs,
             R.attr.radioButtonStyle);
 
         Context themedContext = getContext();
 
         TypedArray attributes =
-            ThemedAttributes.obtainStyledAttributes(
+            ThemeEnforcement.obtainStyledAttributes(
                 themedContext,
                 attrs,
-                RadioButtonStyleable.MATERIAL_RADIO_BUTTON,
+                R.styleable.MaterialRadioButton,
                 R.attr.radioButtonStyle,
                 sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // index 0: button tint
-        if (attributes.hasValue(0)) {
+        // button tint (its index follows the build's attribute order)
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
             setButtonTintList(
-                ColorResources.getColorStateList(
+                MaterialResources.getColorStateList(
                     themedContext,
                     attributes,
-                    0));
+                    R.styleable.MaterialRadioButton_buttonTint));
         }
 
-        // index 1: use material theme colors
+        // use material theme colors
         useMaterialThemeColors =
             attributes.getBoolean(
-                1, false);
+                R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // The array is recycled only after both reads; reading it after this is not allowed.
         attributes.recycle();
@@ -95,9 +90,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // The tint list is built once and cached, so theme changes after the first call are not
         // picked up.
         if (tintList == null) {
-            int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(this, sdfg.fggh.vhg.R.attr.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(this, sdfg.fggh.vhg.R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, sdfg.fggh.vhg.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, sdfg.fggh.vhg.R.attr.colorSurface);
 
             int[][] states = STATE_COMBINATIONS;
             int[] colors = new int[states.length];
@@ -105,13 +100,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int defaultThemeAlpha60Color = colorOnSurface;
             // With alpha 1.0 the overlay fully covers the surface, so the checked color is
             // colorControlActivated itself.
-            int checkedColor = ThemeColors.layer(colorSurface, colorControlActivated, 1.0f);
+            int checkedColor = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
             colors[0] = checkedColor;
-            colors[1] = ThemeColors.layer(colorSurface, defaultThemeAlpha60Color, 0.54f);
+            colors[1] = MaterialColors.layer(colorSurface, defaultThemeAlpha60Color, 0.54f);
             // Disabled states use 38% of colorOnSurface over colorSurface whether checked or not,
             // so rows 2 and 3 match.
-            colors[2] = ThemeColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
-            colors[3] = ThemeColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
             tintList = new ColorStateList(states, colors);
         }
         return tintList;

@@ -143,7 +143,7 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ThumbnailCache.getInstance().cache.put(uris[0].toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.blankj.utilcode.util.d_2.a(e.toString());
+                com.blankj.utilcode.util.LogUtils.e(e.toString());
             }
             return bitmap;
         }

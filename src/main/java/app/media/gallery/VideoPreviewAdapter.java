@@ -153,7 +153,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ThumbnailCache.getInstance().cache.put(uris[0].toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.blankj.utilcode.util.d_2.a(e.toString());
+                com.blankj.utilcode.util.LogUtils.e(e.toString());
             }
             return bitmap;
         }

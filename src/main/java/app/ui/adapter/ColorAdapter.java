@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.ColorItem;
-import provider.ItemProvider;
+import bean.ColorItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -21,20 +21,20 @@ public class ColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         addItemProvider(new ColorItemProvider());
     }
 
-    private class ColorItemProvider extends ItemProvider {
+    private class ColorItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             ColorItem colorItem = (ColorItem) item;
             // Both circles get the same color so it stays the same when the selection changes.
             CircleRelativeLayout crColorItemOff = (CircleRelativeLayout) helper.getView(R.id.crColorItemSelOff);
             CircleRelativeLayout crColorItemOn = (CircleRelativeLayout) helper.getView(R.id.crColorItemSelOn);
-            // Color.parseColor throws IllegalArgumentException if colorStr is not a valid color
+            // Color.parseColor throws IllegalArgumentException if color is not a valid color
             // string.
-            crColorItemOff.setColor(Color.parseColor(colorItem.colorStr));
-            crColorItemOn.setColor(Color.parseColor(colorItem.colorStr));
+            crColorItemOff.setColor(Color.parseColor(colorItem.color));
+            crColorItemOn.setColor(Color.parseColor(colorItem.color));
             // One of the two layouts is always visible, and INVISIBLE keeps the space of the
             // hidden one so the row does not shift.
-            if (colorItem.isSel) {
+            if (colorItem.selected) {
                 helper.getView(R.id.llColorItemSelOff).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.llColorItemOn).setVisibility(View.VISIBLE);
             } else {

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.ConvType;
-import provider.ItemProvider;
+import bean.ConvType;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -17,7 +17,7 @@ public class ConvAdapter extends StkProviderMultiAdapter<ConvType> {
         addItemProvider(new ConvItemProvider());
     }
 
-    private class ConvItemProvider extends ItemProvider {
+    private class ConvItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             // convResId must be a drawable resource id.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.ConvRecord;
-import provider.ItemProvider;
+import bean.ConvRecord;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -21,17 +21,17 @@ public class ConvRecordAdapter extends StkProviderMultiAdapter<ConvRecord> {
         addItemProvider(new ConvRecordItemProvider());
     }
 
-    private class ConvRecordItemProvider extends ItemProvider {
+    private class ConvRecordItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             ConvRecord record = (ConvRecord) item;
             // Glide loads the image asynchronously, so a recycled row may show its old image
             // briefly.
-            Glide.with(getContext()).load(record.uri).into((ImageView) helper.getView(R.id.ivConvRecordItemImg));
+            Glide.with(getContext()).load(record.path).into((ImageView) helper.getView(R.id.ivConvRecordItemImg));
             helper.setText(R.id.tvConvRecordItemName, record.name);
             // The size is shown through SizeUtil.formatSize after a fixed label.
             helper.setText(R.id.tvConvRecordItemSize, "大小: " + SizeUtil.formatSize(record.size));
-            helper.setText(R.id.tvConvRecordItemKind, "格式: " + record.kind);
+            helper.setText(R.id.tvConvRecordItemKind, "格式: " + record.format);
         }
 
         @Override

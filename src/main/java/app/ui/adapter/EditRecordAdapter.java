@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.EditRecord;
-import provider.ItemProvider;
+import bean.EditRecord;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -27,11 +27,11 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<EditRecord> {
         addItemProvider(new EditRecordItemProvider());
     }
 
-    private class EditRecordItemProvider extends ItemProvider {
+    private class EditRecordItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             EditRecord record = (EditRecord) item;
-            Glide.with(getContext()).load(record.uri).into((ImageView) helper.getView(R.id.ivEditRecordImg));
+            Glide.with(getContext()).load(record.path).into((ImageView) helper.getView(R.id.ivEditRecordImg));
             // Drops the extension: "photo.jpg" shows as "photo". A name with no dot gives -1, and
             // substring then throws.
             int dotIndex = record.name.lastIndexOf(".");
@@ -46,7 +46,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<EditRecord> {
             }
             // The on or off image is set even while hidden, so it is already right when edit mode
             // turns on.
-            helper.setImageResource(R.id.ivEditRecordSel, record.isSel ? R.drawable.iv_select_on : R.drawable.iv_select_off);
+            helper.setImageResource(R.id.ivEditRecordSel, record.selected ? R.drawable.iv_select_on : R.drawable.iv_select_off);
         }
 
         @Override

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.FilterItem;
-import provider.ItemProvider;
+import bean.FilterItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -17,7 +17,7 @@ public class FilterAdapter extends StkProviderMultiAdapter<FilterItem> {
         addItemProvider(new FilterItemProvider());
     }
 
-    private class FilterItemProvider extends ItemProvider {
+    private class FilterItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             // fltResId must be a drawable resource id.

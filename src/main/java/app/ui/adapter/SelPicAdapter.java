@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.SelectPicItem;
-import provider.ItemProvider;
+import bean.SelectPicItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -21,14 +21,14 @@ public class SelPicAdapter extends StkProviderMultiAdapter<SelectPicItem> {
         addItemProvider(new SelPicItemProvider());
     }
 
-    private class SelPicItemProvider extends ItemProvider {
+    private class SelPicItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
             SelectPicItem picItem = (SelectPicItem) item;
             // Glide loads the image asynchronously into the recycled view.
-            Glide.with(getContext()).load(picItem.pic).into((ImageView) helper.getView(R.id.ivSelPicItemImg));
+            Glide.with(getContext()).load(picItem.path).into((ImageView) helper.getView(R.id.ivSelPicItemImg));
             // INVISIBLE keeps the mark's space, so selecting an item does not change the layout.
-            helper.getView(R.id.ivSelPicItemSel).setVisibility(picItem.isSel ? View.VISIBLE : View.INVISIBLE);
+            helper.getView(R.id.ivSelPicItemSel).setVisibility(picItem.selected ? View.VISIBLE : View.INVISIBLE);
         }
 
         @Override

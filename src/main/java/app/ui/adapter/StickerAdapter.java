@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.StickerItem;
-import provider.ItemProvider;
+import bean.StickerItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import sdfg.fggh.vhg.R;
 
@@ -17,11 +17,11 @@ public class StickerAdapter extends StkProviderMultiAdapter<StickerItem> {
         addItemProvider(new StickerItemProvider());
     }
 
-    private class StickerItemProvider extends ItemProvider {
+    private class StickerItemProvider extends BaseItemProvider {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
-            // stkResId must be a drawable resource id.
-            helper.setImageResource(R.id.ivStickerItemImg, ((StickerItem) item).stkResId);
+            // icon must be a drawable resource id.
+            helper.setImageResource(R.id.ivStickerItemImg, ((StickerItem) item).icon);
         }
 
         @Override

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import sdfg.fggh.vhg.R;
 
@@ -179,7 +179,7 @@ public class AdjustActivity extends BaseAc<AdjustBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(path);
                     }
 
@@ -200,15 +200,15 @@ public class AdjustActivity extends BaseAc<AdjustBinding> {
         String name = FileFinder.getFileName(path);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<EditRecord> msgList = new ArrayList<>();
-        msgList.add(new EditRecord(name, path, DateUtils.getNowString(sdf), false));
-        List<EditRecord> msgGet = (List<EditRecord>) SPUtil.getObject(mContext, new GenericType<List<EditRecord>>() {
+        msgList.add(new EditRecord(name, path, DateUtils.formatNow(sdf), false));
+        List<EditRecord> msgGet = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (msgGet != null && msgGet.size() > 0) {
             msgGet.addAll(msgList);
-            SPUtil.putObject(mContext, msgGet, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, msgGet, new TypeToken<List<EditRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, msgList, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, msgList, new TypeToken<List<EditRecord>>() {
             }.getType());
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import bean.ConvRecord;
 
@@ -25,7 +25,7 @@ import sdfg.fggh.vhg.R;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets the user pick an image, choose a target format (PNG, JPG, JPEG or WEBP), save the image in
@@ -57,7 +57,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
             // An empty or missing path clears isImg and hides the change button but keeps any
             // earlier mSelBitmap, so saving can still use the previous image.
             if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-                b_2.b(this).f.h(this).b().z(imgPath).y(mDataBinding.ivConvImg);
+                Glide.with(this).asBitmap().load(imgPath).into(mDataBinding.ivConvImg);
                 mSelBitmap = BitmapUtils.getBitmap(imgPath);
                 isImg = true;
                 mDataBinding.ivConvChange.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                     mDataBinding.llConvResult.setVisibility(View.VISIBLE);
                     mDataBinding.tvConvFormat.setText("当前图片格式: " + selKind);
                 } else {
-                    ToastUtils.c("请选择图片！");
+                    ToastUtils.showShort("请选择图片！");
                 }
                 break;
             case R.id.ivConvSave:
@@ -144,7 +144,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 if (mSelBitmap != null) {
                     getPicForCon(mSelBitmap, format);
                 } else {
-                    ToastUtils.c("图片转换失败！");
+                    ToastUtils.showShort("图片转换失败！");
                 }
                 break;
             case R.id.ivConvPng:
@@ -194,7 +194,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
         // The toast, the record and finish() run right after the save, with no check of the
         // returned file.
         File file = BitmapUtils.save(bitmap, kind);
-        ToastUtils.c("图片转换成功！");
+        ToastUtils.showShort("图片转换成功！");
         saveRecord(file);
         finish();
     }
@@ -215,15 +215,15 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 selKind
         );
         recordList.add(record);
-        List<ConvRecord> recordListLocal = (List<ConvRecord>) SPUtil.getObject(mContext, new GenericType<List<ConvRecord>>() {
+        List<ConvRecord> recordListLocal = (List<ConvRecord>) SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         // A missing or empty stored list is replaced by a list holding only the new record.
         if (recordListLocal != null && recordListLocal.size() > 0) {
             recordListLocal.addAll(recordList);
-            SPUtil.putObject(mContext, recordListLocal, new GenericType<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, recordListLocal, new TypeToken<List<ConvRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, recordList, new GenericType<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<ConvRecord>>() {
             }.getType());
         }
     }

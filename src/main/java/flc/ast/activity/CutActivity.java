@@ -32,7 +32,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Crops an image passed by path in the ImgPath extra, saves the crop as PNG and appends an edit
@@ -89,7 +89,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
                     // second save starts from the full frame again.
                     mDataBinding.cropView.setCropRect(mDataBinding.imgCut.getBitmapRect());
                     File file = BitmapUtils.save(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.c("保存成功！");
+                    ToastUtils.showShort("保存成功！");
                     addRecord(file.getPath());
                 }
             }
@@ -122,7 +122,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         mDataBinding.imgCut.setImageBitmap(mImgBitmap);
         // The image is fit to the screen with scaling off, so the view matrix stays fixed while
         // the crop frame moves.
-        mDataBinding.imgCut.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        mDataBinding.imgCut.setDisplayType(com.stark.imgedit.view.imagezoom.ZoomImageView.DisplayType.FIT_TO_SCREEN);
         mDataBinding.imgCut.setScaleEnabled(false);
         // Posted so the bitmap rectangle is read after layout; read earlier, it would not yet
         // match the displayed image.
@@ -153,14 +153,14 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         );
         recordListNew.add(record);
 
-        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new GenericType<List<EditRecord>>() {
+        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(recordListNew);
-            SPUtil.putObject(mContext, recordList, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<EditRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, recordListNew, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, recordListNew, new TypeToken<List<EditRecord>>() {
             }.getType());
         }
     }

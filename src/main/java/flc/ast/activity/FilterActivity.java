@@ -15,7 +15,7 @@ import databinding.ActivityFilterBinding;
 
 import app.ui.adapter.FilterAdapter;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import utils.BitmapUtils;
 
@@ -39,7 +39,7 @@ import bean.EditRecord;
 import utils.DateUtils;
 import utils.FileFinder;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Applies one of twelve preset filters to an image passed by the ImgPath extra and saves the
@@ -75,7 +75,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         mImgBitmap = BitmapUtils.getBitmap(imgPath);
         //设置看图
         mDataBinding.imgFilter.setImageBitmap(mImgBitmap);
-        mDataBinding.imgFilter.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        mDataBinding.imgFilter.setDisplayType(com.stark.imgedit.view.imagezoom.ZoomImageView.DisplayType.FIT_TO_SCREEN);
         mDataBinding.imgFilter.setScaleEnabled(false);
         mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
@@ -116,10 +116,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseListAdapter<?, ?> adapter, View view, int position) {
-        // Item 0 shows the original image again but does not clear mFilterBitmap, so saving still
-        // writes the last filtered image.
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Item 0 shows the original image again, and saving then writes it.
         if (position == 0) {
+            mFilterBitmap = null;
             mDataBinding.imgFilter.setImageBitmap(mImgBitmap);
         } else {
             setFilter(position);
@@ -170,7 +170,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(s);
                     }
 
@@ -201,16 +201,16 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         );
         recordListNew.add(record);
 
-        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new GenericType<List<EditRecord>>() {
+        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         // New edit records are appended to the stored list, and an empty or missing list is
         // replaced by the single new record.
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(recordListNew);
-            SPUtil.putObject(mContext, recordList, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<EditRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, recordListNew, new GenericType<List<EditRecord>>() {
+            SPUtil.putObject(mContext, recordListNew, new TypeToken<List<EditRecord>>() {
             }.getType());
         }
     }

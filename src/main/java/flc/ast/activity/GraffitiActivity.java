@@ -16,7 +16,7 @@ import utils.BitmapUtils;
 import utils.DateUtils;
 import utils.FileFinder;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.adapter.ColorAdapter;
 
@@ -36,7 +36,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import bean.ColorItem;
 import bean.EditRecord;
@@ -154,7 +154,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         // The image path comes from the launching intent under "ImgPath"; it is drawn as a
         // background view, apart from the strokes.
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.e(mContext).e(imgPath).y(((ActivityGraffitiBinding)mDataBinding).ivGraffitiBg);
+        Glide.with(mContext).load(imgPath).into(((ActivityGraffitiBinding)mDataBinding).ivGraffitiBg);
     }
 
     private void initDraw() {
@@ -187,7 +187,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(path);
                     }
 
@@ -195,7 +195,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Runs off the main thread; the view is drawn to a bitmap here and only
                         // the resulting file path is passed on.
-                        emitter.onNext(BitmapUtils.saveBitmap(BitmapUtils.viewToBitmap(((ActivityGraffitiBinding)mDataBinding).graffitiLayout), Bitmap.CompressFormat.PNG).getPath());
+                        emitter.onNext(BitmapUtils.save(BitmapUtils.viewToBitmap(((ActivityGraffitiBinding)mDataBinding).graffitiLayout), Bitmap.CompressFormat.PNG).getPath());
                     }
                 });
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -137,7 +137,7 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
                     ((SelPicBaseBinding)mDataBinding).rvSelectPic.setVisibility(View.GONE);
                     ((SelPicBaseBinding)mDataBinding).emptyView.setVisibility(View.GONE);
                     ((SelPicBaseBinding)mDataBinding).noPermissionView.setVisibility(View.VISIBLE);
-                    ToastUtils.c("未给予相关权限!");
+                    ToastUtils.showShort("未给予相关权限!");
                 }
 
                 @Override

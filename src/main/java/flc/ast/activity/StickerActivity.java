@@ -14,7 +14,7 @@ import utils.BitmapUtils;
 import utils.DateUtils;
 import utils.FileFinder;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -35,7 +35,7 @@ import app.ui.adapter.StickerAdapter;
 
 import app.databinding.ActivityStickerBinding;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import sticker.StickerLayer;
 
@@ -87,7 +87,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
 
         // Background image path passed in under "ImgPath".
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.b(this).f.h(this).e(imgPath).y(((ActivityStickerBinding)mDataBinding).ivStickerBg);
+        Glide.with(this).load(imgPath).into(((ActivityStickerBinding)mDataBinding).ivStickerBg);
 
         ((ActivityStickerBinding)mDataBinding).rvSticker.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
         stickerAdapter = new StickerAdapter();
@@ -154,14 +154,14 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                         addRecord(path);
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Runs in the background; only the saved file's path reaches accept.
-                        emitter.onNext(BitmapUtils.saveBitmap(BitmapUtils.viewToBitmap(((ActivityStickerBinding)mDataBinding).stickerLayout), Bitmap.CompressFormat.PNG).getPath());
+                        emitter.onNext(BitmapUtils.save(BitmapUtils.viewToBitmap(((ActivityStickerBinding)mDataBinding).stickerLayout), Bitmap.CompressFormat.PNG).getPath());
                     }
                 });
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import utils.DimenConverter;
 import utils.FileFinder;
@@ -35,12 +35,12 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
-import reflect.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.adapter.ConvAdapter;
 import app.ui.adapter.ConvRecordAdapter;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.ConvRecord;
 import bean.ConvType;
@@ -89,7 +89,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
     private void RecordDelete() {
         // Re-reads the stored list rather than using listShow, because listShow is reversed and
         // the stored order must be kept when writing back.
-        List<ConvRecord> recordList = SPUtil.getObject(mContext, new ListTypeToken<List<ConvRecord>>() {
+        List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         if (recordList == null) return;
         if (recordList.size() > 0) {
@@ -102,7 +102,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
                     iterator.remove();
                 }
             }
-            SPUtil.putObject(mContext, recordList, new ListTypeToken<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<ConvRecord>>() {
             }.getType());
             // Reloads from storage so the list and the empty view match what was just saved.
             getConvRecord();
@@ -114,7 +114,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
      */
     private void RecordReName(String title) {
         // Empty or missing history makes this a no-op; the dialog has already closed by then.
-        List<ConvRecord> recordList = SPUtil.getObject(mContext, new ListTypeToken<List<ConvRecord>>() {
+        List<ConvRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         if (recordList == null) return;
         if (recordList.size() > 0) {
@@ -129,18 +129,17 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
                     String name = title + "." + ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).format;
                     File video_new = FileFinder.getFileByPath(path);
                     if (video_new != null && video_new.exists()) {
-                        if (!o_2.h(name) && !name.equals(video_new.getName())) {
+                        if (!StringUtils.isSpace(name) && !name.equals(video_new.getName())) {
                             File video_old = new File(video_new.getParent() + File.separator + name);
-                            // Never overwrites an existing file; the record path is not changed
-                            // here, so it still points at the old file name.
-                            if (!video_old.exists()) {
-                                video_new.renameTo(video_old);
+                            // Never overwrites an existing file; the record follows the renamed file.
+                            if (!video_old.exists() && video_new.renameTo(video_old)) {
+                                data.path = video_old.getPath();
                             }
                         }
                     }
                 }
             }
-            SPUtil.putObject(mContext, recordList, new ListTypeToken<List<ConvRecord>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<ConvRecord>>() {
             }.getType());
             getConvRecord();
         }
@@ -148,7 +147,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
 
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Both adapters share this callback, so the source adapter is told apart by identity.
         if (adapter == convAdapter) {
             Intent intent = new Intent(mContext, ConvActivity.class);
@@ -203,7 +202,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
     private void getConvRecord() {
         // Cleared first so repeated calls from onResume do not stack duplicate rows.
         listShow.clear();
-        List<ConvRecord> dataList = SPUtil.getObject(mContext, new ListTypeToken<List<ConvRecord>>() {
+        List<ConvRecord> dataList = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         if (dataList != null && dataList.size() > 0) {
             listShow.addAll(dataList);
@@ -266,7 +265,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
             case R.id.tvReNameDialogConfirm://重命名
                 // Blank names are refused and the dialog stays open so the user can retry.
                 if (TextUtils.isEmpty(dialogReName.getText().toString())) {
-                    ToastUtils.c("请输入名称！");
+                    ToastUtils.showShort("请输入名称！");
                     return;
                 }
                 myReNameDialog.dismiss();

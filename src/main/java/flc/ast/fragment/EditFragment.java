@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.SelectImgActivity;
 
@@ -25,7 +25,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.adapter.EditRecordAdapter;
 
@@ -54,6 +54,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
      */
     private void cancelManage() {
         isManage = false;
+        isAll = false;
         mDataBinding.normalBar.setVisibility(View.VISIBLE);
         mDataBinding.manageBar.setVisibility(View.GONE);
         mDataBinding.ivEditDelete.setVisibility(View.GONE);
@@ -86,7 +87,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
             }
         }
         listShow.removeAll(delList);
-        List<EditRecord> dataList = SPUtil.getObject(mContext, new ListTypeToken<List<EditRecord>>() {
+        List<EditRecord> dataList = SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (dataList != null) {
             if (dataList.size() > 0) {
@@ -96,7 +97,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
             }
         }
         // Written back even when nothing was stored, in which case a null list is saved.
-        SPUtil.putObject(mContext, dataList, new ListTypeToken<List<EditRecord>>() {
+        SPUtil.putObject(mContext, dataList, new TypeToken<List<EditRecord>>() {
         }.getType());
         // Resets the selection state before reloading, so the count and the select-all text start
         // fresh.
@@ -110,7 +111,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
     private void openManage() {
         // Manage mode needs at least one item; with none, only a toast is shown.
         if (listShow.size() == 0) {
-            ToastUtils.c("暂无数据可编辑！");
+            ToastUtils.showShort("暂无数据可编辑！");
             return;
         }
         isManage = true;
@@ -192,7 +193,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Outside manage mode, item taps are ignored.
         if (!isManage) return;
         if (editRecordAdapter.getItem(position).selected) {
@@ -240,7 +241,7 @@ public class EditFragment extends BaseNoModelFragment<EditBaseBinding> {
 
     private void getRecordData() {
         listShow.clear();
-        List<EditRecord> dataList = SPUtil.getObject(mContext, new ListTypeToken<List<EditRecord>>() {
+        List<EditRecord> dataList = SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (dataList != null && dataList.size() > 0) {
             listShow.addAll(dataList);
