@@ -11,7 +11,7 @@ GEN = os.path.join(TARGET, "generated-sources", "r")
 CLASSES = os.path.join(TARGET, "classes")
 
 
-def unpack(aar, into):
+def unpack(aar, into, classes=CLASSES):
     with zipfile.ZipFile(aar) as z:
         z.extractall(into)
     jars = [os.path.join(into, "classes.jar")] + glob.glob(os.path.join(into, "libs", "*.jar"))
@@ -20,7 +20,7 @@ def unpack(aar, into):
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
                     if not name.startswith("META-INF/") and not name.endswith("/"):
-                        z.extract(name, CLASSES)
+                        z.extract(name, classes)
 
 
 def patch_res(res):
@@ -87,6 +87,9 @@ def main():
         if os.path.isdir(os.path.join(into, "res")):
             patch_res(os.path.join(into, "res"))
         libraries.append((package, into))
+
+    for aar in glob.glob(os.path.join(TARGET, "test-aars", "*.aar")):
+        unpack(aar, os.path.join(TARGET, "aar", os.path.basename(aar)[:-4]), os.path.join(TARGET, "test-classes"))
 
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
                "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-S", "src/main/res"]
