@@ -1,0 +1,107 @@
+package flc.ast;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a phone gives the app in the tests: pictures in its media store, permissions, time. */
+public final class TestDevice {
+
+    static final List<Object[]> MEDIA = new ArrayList<>();
+
+    /** The device's media store: the rows given, by the columns asked for. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] all = {"_id", "_display_name", "_data", "duration"};
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : MEDIA) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row[java.util.Arrays.asList(all).indexOf(projection[i])];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The media store, reading permission as given, and background work run at once. */
+    public static void setUp(boolean permissionGranted) {
+        MEDIA.clear();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        if (permissionGranted) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        }
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /** A PNG of one colour in the media store, as a picture taken on the device. */
+    public static File addPicture(String name, int color, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MEDIA.add(new Object[]{(long) MEDIA.size() + 1, name, file.getPath(), 0L});
+        return file;
+    }
+
+    /** Runs the main thread's work, posted or delayed, until the condition holds (Glide decodes on its own threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+}
