@@ -1,21 +1,34 @@
 package flc.ast;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +51,7 @@ public final class TestDevice {
             for (Object[] row : MEDIA) {
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    values[i] = row[java.util.Arrays.asList(all).indexOf(projection[i])];
+                    values[i] = row[Arrays.asList(all).indexOf(projection[i])];
                 }
                 cursor.addRow(values);
             }
@@ -92,6 +105,46 @@ public final class TestDevice {
         }
         MEDIA.add(new Object[]{(long) MEDIA.size() + 1, name, file.getPath(), 0L});
         return file;
+    }
+
+    /** The text of the last toast that blankj's ToastUtils showed. */
+    public static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks the item at the position, as a tap on the laid out list. */
+    public static void clickItem(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the image view shows that drawable. */
+    public static boolean shows(ImageView view, int drawable) {
+        return view.getDrawable().getConstantState()
+                == view.getContext().getDrawable(drawable).getConstantState();
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Answers the permission dialog that blankj's PermissionUtils opened: refused. */
+    public static void refusePermission() {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(UtilsTransActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dialog).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread's work, posted or delayed, until the condition holds (Glide decodes on its own threads). */
