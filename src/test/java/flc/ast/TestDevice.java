@@ -97,9 +97,13 @@ public final class TestDevice {
 
     /** A PNG of one colour in the media store, as a picture taken on the device. */
     public static File addPicture(String name, int color, int width, int height) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return addPicture(name, bitmap);
+    }
+
+    public static File addPicture(String name, Bitmap bitmap) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
