@@ -50,7 +50,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     private String[] mFilters;
     private FilterAdapter filterAdapter;
     /**
-     * Null until a filter is applied; save then falls back to the unfiltered image.
+     * Null while the original is shown; save then falls back to the unfiltered image.
      */
     private Bitmap mFilterBitmap;
 
