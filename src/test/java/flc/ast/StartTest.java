@@ -47,13 +47,10 @@ public class StartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Intent home = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        ActivityController<HomeActivity> home = TestDevice.follow(splash.get(), HomeActivity.class);
         // The splash finished itself, so the system stops it once the home is up.
         splash.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return home;
     }
 
     @Test
