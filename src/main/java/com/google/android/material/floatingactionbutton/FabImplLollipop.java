@@ -6,10 +6,12 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.graphics.drawable.RippleDrawable;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 import android.view.View;
 
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
@@ -24,6 +26,11 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
 
     @Override
     public void setRippleColor(ColorStateList rippleColor) {
+        if (rippleDrawable instanceof RippleDrawable) {
+            ((RippleDrawable) rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
+        } else {
+            super.setRippleColor(rippleColor);
+        }
     }
 
     @Override
@@ -134,9 +141,9 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
         if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
         } else if (!shouldExpandBoundsForA11y()) {
-            // Negative padding of half the size on each side: size 56 gives -28. Integer division
-            // truncates toward zero, so 57 also gives -28.
-            int minPadding = (0 - view.getSizeDimension()) / 2;
+            // Half of what the button lacks to the minimum touch target on each side: size 30 with
+            // a minimum of 48 gives 9.
+            int minPadding = (minTouchTargetSize - view.getSizeDimension()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
             rect.set(0, 0, 0, 0);

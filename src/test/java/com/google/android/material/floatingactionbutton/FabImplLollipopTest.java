@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.shadow.ShadowViewDelegate;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import sdfg.fggh.vhg.R;
 
@@ -54,15 +58,26 @@ public class FabImplLollipopTest {
         impl.getPadding(padding);
         // Without compat padding a button that keeps its size for accessibility gets none.
         assertEquals(new Rect(0, 0, 0, 0), padding);
-        // A button smaller than a touch target gets half its size as negative padding.
+        // A button smaller than a touch target gets half of what it lacks on each side.
         impl.setEnsureMinTouchTargetSize(true);
         impl.setMinTouchTargetSize(48);
         fab.setCustomSize(20);
         impl.getPadding(padding);
-        assertEquals(new Rect(-10, -10, -10, -10), padding);
+        assertEquals(new Rect(14, 14, 14, 14), padding);
         // With compat padding the shadow's room is kept around the button.
         delegate.compatPadding = true;
         impl.getPadding(padding);
         assertTrue(padding.left > 0);
+    }
+
+    @Test
+    public void newRippleColourReachesTheRipple() {
+        FloatingActionButton fab = new FloatingActionButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        FabImplLollipop impl = new FabImplLollipop(fab, new Delegate());
+        impl.rippleDrawable = new RippleDrawable(ColorStateList.valueOf(Color.RED), null, null);
+        impl.setRippleColor(ColorStateList.valueOf(Color.GREEN));
+        Object state = ReflectionHelpers.getField(impl.rippleDrawable, "mState");
+        ColorStateList colour = ReflectionHelpers.getField(state, "mColor");
+        assertEquals(Color.GREEN, colour.getDefaultColor());
     }
 }
