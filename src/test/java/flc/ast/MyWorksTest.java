@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import bean.EditRecord;
 import flc.ast.activity.FilterActivity;
 import flc.ast.activity.HomeActivity;
 import sdfg.fggh.vhg.R;
+import stark.common.basic.utils.SPUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +107,15 @@ public class MyWorksTest {
         assertEquals(saved.get(1).path, EditToolsTest.records().get(0).path);
         assertEquals(View.VISIBLE, home.findViewById(R.id.llTab).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rlEditShow).getVisibility());
+
+        // A name with no dot shows whole.
+        List<EditRecord> kept = EditToolsTest.records();
+        kept.add(new EditRecord("sketch", saved.get(1).path, "", false));
+        SPUtil.putObject(home, kept, new TypeToken<List<EditRecord>>() {
+        }.getType());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("sketch", ((TextView) grid.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tvEditRecordName)).getText().toString());
     }
 }

@@ -65,7 +65,9 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                         bottomPreviewViewHolder.thumbnail.setImageBitmap(cachedBitmap);
                     } else {
                         // A cache miss starts a background load, and a rebind before it finishes
-                        // starts another one for the same uri.
+                        // starts another one for the same uri. The recycled row's old image is
+                        // cleared meanwhile.
+                        bottomPreviewViewHolder.thumbnail.setImageDrawable(null);
                         new ThumbnailLoadTask(entity, position).execute(Uri.parse(entity.getUri()));
                     }
                 } else {

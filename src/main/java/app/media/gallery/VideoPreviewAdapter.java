@@ -65,6 +65,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (cachedBitmap != null) {
                         viewHolder.coverView.setImageBitmap(cachedBitmap);
                     } else {
+                        viewHolder.coverView.setImageDrawable(null);
                         new VideoThumbnailLoadTask(entity, position).execute(Uri.parse(entity.getUri()));
                     }
                 } else {

@@ -32,10 +32,9 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<EditRecord> {
         public void convert(BaseViewHolder helper, Object item) {
             EditRecord record = (EditRecord) item;
             Glide.with(getContext()).load(record.path).into((ImageView) helper.getView(R.id.ivEditRecordImg));
-            // Drops the extension: "photo.jpg" shows as "photo". A name with no dot gives -1, and
-            // substring then throws.
+            // Drops the extension: "photo.jpg" shows as "photo"; a name with no dot shows whole.
             int dotIndex = record.name.lastIndexOf(".");
-            helper.setText(R.id.tvEditRecordName, record.name.substring(0, dotIndex));
+            helper.setText(R.id.tvEditRecordName, dotIndex < 0 ? record.name : record.name.substring(0, dotIndex));
             helper.setText(R.id.tvEditRecordDate, record.datetime);
 
             // The selection mark takes no space outside edit mode because it is GONE.

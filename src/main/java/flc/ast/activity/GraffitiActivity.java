@@ -183,6 +183,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityGraffitiBinding)mDataBinding).graffitiLayout);
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String path) {
@@ -193,9 +194,9 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        // Runs off the main thread; the view is drawn to a bitmap here and only
-                        // the resulting file path is passed on.
-                        emitter.onNext(BitmapUtils.save(BitmapUtils.viewToBitmap(((ActivityGraffitiBinding)mDataBinding).graffitiLayout), Bitmap.CompressFormat.PNG).getPath());
+                        // Runs off the main thread; the view was drawn to a bitmap on the main
+                        // thread, and only the resulting file path is passed on.
+                        emitter.onNext(BitmapUtils.save(bitmap, Bitmap.CompressFormat.PNG).getPath());
                     }
                 });
             }

@@ -150,6 +150,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityStickerBinding)mDataBinding).stickerLayout);
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String path) {
@@ -161,7 +162,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Runs in the background; only the saved file's path reaches accept.
-                        emitter.onNext(BitmapUtils.save(BitmapUtils.viewToBitmap(((ActivityStickerBinding)mDataBinding).stickerLayout), Bitmap.CompressFormat.PNG).getPath());
+                        emitter.onNext(BitmapUtils.save(bitmap, Bitmap.CompressFormat.PNG).getPath());
                     }
                 });
             }

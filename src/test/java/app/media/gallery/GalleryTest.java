@@ -1,6 +1,7 @@
 package app.media.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,16 @@ public class GalleryTest {
         BottomPreviewAdapter strip = new BottomPreviewAdapter(activity, Arrays.asList(hourLong, picture(1)));
         assertEquals("01:02:05", ((BottomPreviewAdapter.BottomPreviewViewHolder) bind(strip, parent, 0)).duration.getText().toString());
         assertEquals(View.GONE, ((BottomPreviewAdapter.BottomPreviewViewHolder) bind(strip, parent, 1)).duration.getVisibility());
+    }
+
+    @Test
+    public void stripRowReboundToAnUncachedVideoDropsTheOldThumbnail() {
+        SelectMediaEntity cached = video(1000);
+        ThumbnailCache.getInstance().cache.put(cached.getUri(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        BottomPreviewAdapter strip = new BottomPreviewAdapter(activity, Arrays.asList(cached, video(2000)));
+        BottomPreviewAdapter.BottomPreviewViewHolder row = (BottomPreviewAdapter.BottomPreviewViewHolder) bind(strip, parent, 0);
+        strip.onBindViewHolder(row, 1);
+        assertNull(row.thumbnail.getDrawable());
     }
 
     @Test
