@@ -26,8 +26,8 @@ public class ColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         public void convert(BaseViewHolder helper, Object item) {
             ColorItem colorItem = (ColorItem) item;
             // Both circles get the same color so it stays the same when the selection changes.
-            CircleRelativeLayout crColorItemOff = (CircleRelativeLayout) helper.getView(R.id.crColorItemSelOff);
-            CircleRelativeLayout crColorItemOn = (CircleRelativeLayout) helper.getView(R.id.crColorItemSelOn);
+            CircleRelativeLayout crColorItemOff = helper.getView(R.id.crColorItemSelOff);
+            CircleRelativeLayout crColorItemOn = helper.getView(R.id.crColorItemSelOn);
             // Color.parseColor throws IllegalArgumentException if color is not a valid color
             // string.
             crColorItemOff.setColor(Color.parseColor(colorItem.color));

@@ -201,7 +201,7 @@ public class AdjustActivity extends BaseAc<AdjustBinding> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         List<EditRecord> msgList = new ArrayList<>();
         msgList.add(new EditRecord(name, path, DateUtils.formatNow(sdf), false));
-        List<EditRecord> msgGet = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
+        List<EditRecord> msgGet = SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (msgGet != null && msgGet.size() > 0) {
             msgGet.addAll(msgList);

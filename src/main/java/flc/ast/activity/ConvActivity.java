@@ -215,7 +215,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 selKind
         );
         recordList.add(record);
-        List<ConvRecord> recordListLocal = (List<ConvRecord>) SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
+        List<ConvRecord> recordListLocal = SPUtil.getObject(mContext, new TypeToken<List<ConvRecord>>() {
         }.getType());
         // A missing or empty stored list is replaced by a list holding only the new record.
         if (recordListLocal != null && recordListLocal.size() > 0) {

@@ -153,7 +153,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         );
         recordListNew.add(record);
 
-        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
+        List<EditRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             recordList.addAll(recordListNew);

@@ -201,7 +201,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         );
         recordListNew.add(record);
 
-        List<EditRecord> recordList = (List<EditRecord>) SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
+        List<EditRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<EditRecord>>() {
         }.getType());
         // New edit records are appended to the stored list, and an empty or missing list is
         // replaced by the single new record.

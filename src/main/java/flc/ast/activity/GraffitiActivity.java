@@ -82,22 +82,22 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityGraffitiBinding)mDataBinding).eventContainer);
-        ((ActivityGraffitiBinding)mDataBinding).ivGraffitiBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivGraffitiBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityGraffitiBinding)mDataBinding).ivGraffitiSave.setOnClickListener(this);
-        ((ActivityGraffitiBinding)mDataBinding).ivGraffitiEraser.setOnClickListener(this);
-        ((ActivityGraffitiBinding)mDataBinding).ivGraffitiPrevious.setOnClickListener(this);
-        ((ActivityGraffitiBinding)mDataBinding).ivGraffitiNext.setOnClickListener(this);
+        mDataBinding.ivGraffitiSave.setOnClickListener(this);
+        mDataBinding.ivGraffitiEraser.setOnClickListener(this);
+        mDataBinding.ivGraffitiPrevious.setOnClickListener(this);
+        mDataBinding.ivGraffitiNext.setOnClickListener(this);
 
-        ((ActivityGraffitiBinding)mDataBinding).rvColor.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
         colorAdapter = new ColorAdapter();
-        ((ActivityGraffitiBinding)mDataBinding).rvColor.setAdapter(colorAdapter);
+        mDataBinding.rvColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
 
         // The brush must exist before any colour click, since onItemClickCallback calls setColor
@@ -105,7 +105,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         initDraw();
         getDrawBG();
 
-        ((ActivityGraffitiBinding)mDataBinding).drawingView.setOnTouchListener(new View.OnTouchListener() {
+        mDataBinding.drawingView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the event to the drawing view, so strokes still draw; the
@@ -139,8 +139,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         // write the list.
         TypeToken<List<EditRecord>> typeToken = new TypeToken<List<EditRecord>>() {
         };
-        List<EditRecord> listRecordOld;
-        listRecordOld = (List<EditRecord>) SPUtil.getObject(mContext, typeToken.getType());
+        List<EditRecord> listRecordOld = SPUtil.getObject(mContext, typeToken.getType());
         if (listRecordOld != null && listRecordOld.size() > 0) {
             listRecordOld.addAll(listRecord);
             SPUtil.putObject(mContext, listRecordOld, typeToken.getType());
@@ -154,25 +153,25 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         // The image path comes from the launching intent under "ImgPath"; it is drawn as a
         // background view, apart from the strokes.
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.with(mContext).load(imgPath).into(((ActivityGraffitiBinding)mDataBinding).ivGraffitiBg);
+        Glide.with(mContext).load(imgPath).into(mDataBinding.ivGraffitiBg);
     }
 
     private void initDraw() {
         penBrush = PenBrush.defaultBrush();
-        ((ActivityGraffitiBinding)mDataBinding).drawingView.setBrush(penBrush);
+        mDataBinding.drawingView.setBrush(penBrush);
     }
 
     //判断涂鸦是否改变
     private void isDraw() {
-        if (((ActivityGraffitiBinding)mDataBinding).drawingView.canUndo()) {
-            ((ActivityGraffitiBinding)mDataBinding).ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step_on);
+        if (mDataBinding.drawingView.canUndo()) {
+            mDataBinding.ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step_on);
         } else {
-            ((ActivityGraffitiBinding)mDataBinding).ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step);
+            mDataBinding.ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step);
         }
-        if (((ActivityGraffitiBinding)mDataBinding).drawingView.canRedo()) {
-            ((ActivityGraffitiBinding)mDataBinding).ivGraffitiNext.setImageResource(R.drawable.iv_next_step_on);
+        if (mDataBinding.drawingView.canRedo()) {
+            mDataBinding.ivGraffitiNext.setImageResource(R.drawable.iv_next_step_on);
         } else {
-            ((ActivityGraffitiBinding)mDataBinding).ivGraffitiNext.setImageResource(R.drawable.iv_next_step);
+            mDataBinding.ivGraffitiNext.setImageResource(R.drawable.iv_next_step);
         }
     }
 
@@ -183,7 +182,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityGraffitiBinding)mDataBinding).graffitiLayout);
+                Bitmap bitmap = BitmapUtils.viewToBitmap(mDataBinding.graffitiLayout);
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String path) {
@@ -212,21 +211,21 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 if (isEraser) {
                     isEraser = false;
                     penBrush.setIsEraser(false);
-                    ((ActivityGraffitiBinding)mDataBinding).ivGraffitiEraser.setImageResource(R.drawable.iv_eraser_off);
+                    mDataBinding.ivGraffitiEraser.setImageResource(R.drawable.iv_eraser_off);
                 } else {
                     isEraser = true;
                     penBrush.setIsEraser(true);
-                    ((ActivityGraffitiBinding)mDataBinding).ivGraffitiEraser.setImageResource(R.drawable.iv_eraser_on);
+                    mDataBinding.ivGraffitiEraser.setImageResource(R.drawable.iv_eraser_on);
                 }
                 break;
             case R.id.ivGraffitiNext://下一步
-                ((ActivityGraffitiBinding)mDataBinding).drawingView.redo();
+                mDataBinding.drawingView.redo();
                 // Refreshes the step icons right away, as undo and redo happen without a touch on
                 // the drawing view.
                 isDraw();
                 break;
             case R.id.ivGraffitiPrevious://上一步
-                ((ActivityGraffitiBinding)mDataBinding).drawingView.undo();
+                mDataBinding.drawingView.undo();
                 isDraw();
                 break;
             case R.id.ivGraffitiSave:

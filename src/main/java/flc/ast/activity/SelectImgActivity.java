@@ -55,17 +55,17 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((SelPicBaseBinding)mDataBinding).eventContainer);
-        ((SelPicBaseBinding)mDataBinding).ivSelectBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivSelectBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((SelPicBaseBinding)mDataBinding).rvSelectPic.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvSelectPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         selPicAdapter = new SelPicAdapter();
-        ((SelPicBaseBinding)mDataBinding).rvSelectPic.setAdapter(selPicAdapter);
+        mDataBinding.rvSelectPic.setAdapter(selPicAdapter);
         selPicAdapter.setOnItemClickListener(this);
 
         // Read once here; decides whether a pick opens an editor or returns the path to the
@@ -109,11 +109,11 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
                 // An empty result shows the empty view in place of the grid.
                 if (listShow.size() > 0) {
                     selPicAdapter.setList(listShow);
-                    ((SelPicBaseBinding)mDataBinding).rvSelectPic.setVisibility(View.VISIBLE);
-                    ((SelPicBaseBinding)mDataBinding).emptyView.setVisibility(View.GONE);
+                    mDataBinding.rvSelectPic.setVisibility(View.VISIBLE);
+                    mDataBinding.emptyView.setVisibility(View.GONE);
                 } else {
-                    ((SelPicBaseBinding)mDataBinding).rvSelectPic.setVisibility(View.GONE);
-                    ((SelPicBaseBinding)mDataBinding).emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSelectPic.setVisibility(View.GONE);
+                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -134,15 +134,15 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
                 @Override
                 public void onDenied(boolean hasDenied) {
                     super.onDenied(hasDenied);
-                    ((SelPicBaseBinding)mDataBinding).rvSelectPic.setVisibility(View.GONE);
-                    ((SelPicBaseBinding)mDataBinding).emptyView.setVisibility(View.GONE);
-                    ((SelPicBaseBinding)mDataBinding).noPermissionView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvSelectPic.setVisibility(View.GONE);
+                    mDataBinding.emptyView.setVisibility(View.GONE);
+                    mDataBinding.noPermissionView.setVisibility(View.VISIBLE);
                     ToastUtils.showShort("未给予相关权限!");
                 }
 
                 @Override
                 public void onGranted() {
-                	((SelPicBaseBinding)mDataBinding).noPermissionView.setVisibility(View.GONE);
+                	mDataBinding.noPermissionView.setVisibility(View.GONE);
                 	getData();
                 }
             }).request();

@@ -75,23 +75,23 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityStickerBinding)mDataBinding).eventContainer);
-        ((ActivityStickerBinding)mDataBinding).ivStickerBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivStickerBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityStickerBinding)mDataBinding).ivStickerSave.setOnClickListener(this);
+        mDataBinding.ivStickerSave.setOnClickListener(this);
 
         // Background image path passed in under "ImgPath".
         String imgPath = getIntent().getStringExtra("ImgPath");
-        Glide.with(this).load(imgPath).into(((ActivityStickerBinding)mDataBinding).ivStickerBg);
+        Glide.with(this).load(imgPath).into(mDataBinding.ivStickerBg);
 
-        ((ActivityStickerBinding)mDataBinding).rvSticker.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
         stickerAdapter = new StickerAdapter();
-        ((ActivityStickerBinding)mDataBinding).rvSticker.setAdapter(stickerAdapter);
+        mDataBinding.rvSticker.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
     }
 
@@ -99,11 +99,11 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivStickerSave://保存
-                LinkedHashMap<Integer, StickerLayer> stickers = ((ActivityStickerBinding)mDataBinding).stickerView.stickerMap;
+                LinkedHashMap<Integer, StickerLayer> stickers = mDataBinding.stickerView.stickerMap;
                 // Saving does nothing while no sticker has been added.
                 if (stickers != null && stickers.size() > 0) {
-                    ((ActivityStickerBinding)mDataBinding).stickerView.setShowHelpToolFlag(false);
-                    ((ActivityStickerBinding)mDataBinding).helpBoxView.setShowHelpBox(false);
+                    mDataBinding.stickerView.setShowHelpToolFlag(false);
+                    mDataBinding.helpBoxView.setShowHelpBox(false);
                     // This delay and the one in saveImg add up to about one second before capture.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -123,7 +123,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         // The resource is decoded at full size on the main thread before it goes to the sticker
         // view.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), selectStickerIcon);
-        ((ActivityStickerBinding)mDataBinding).stickerView.addSticker(bitmap);
+        mDataBinding.stickerView.addSticker(bitmap);
     }
 
     //保存记录
@@ -134,8 +134,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         listRecord.add(new EditRecord(FileFinder.getFileName(path), path, DateUtils.formatNow(sdf), false));
         TypeToken<List<EditRecord>> typeToken = new TypeToken<List<EditRecord>>() {
         };
-        List<EditRecord> listRecordOld;
-        listRecordOld = (List<EditRecord>) SPUtil.getObject(mContext, typeToken.getType());
+        List<EditRecord> listRecordOld = SPUtil.getObject(mContext, typeToken.getType());
         if (listRecordOld != null && listRecordOld.size() > 0) {
             listRecordOld.addAll(listRecord);
             SPUtil.putObject(mContext, listRecordOld, typeToken.getType());
@@ -150,7 +149,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityStickerBinding)mDataBinding).stickerLayout);
+                Bitmap bitmap = BitmapUtils.viewToBitmap(mDataBinding.stickerLayout);
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String path) {

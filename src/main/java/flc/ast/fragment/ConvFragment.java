@@ -95,7 +95,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
         if (recordList.size() > 0) {
             // Every stored record with this path is removed, so duplicate entries for one file all
             // go at once.
-            String imgPath = ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).path;
+            String imgPath = convRecordAdapter.getItem(RecordPosition).path;
             Iterator<ConvRecord> iterator = recordList.iterator();
             while (iterator.hasNext()) {
                 if (imgPath.equals(iterator.next().path)) {
@@ -118,7 +118,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
         }.getType());
         if (recordList == null) return;
         if (recordList.size() > 0) {
-            String path = ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).path;
+            String path = convRecordAdapter.getItem(RecordPosition).path;
             for (ConvRecord data : recordList) {
                 if (path.equals(data.path)) {
                     // The record name is updated even when the file rename below is skipped or
@@ -126,7 +126,7 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
                     data.name = title;
                     // The new file name keeps the record's format as its extension, e.g. title
                     // "cat" with format "png" gives "cat.png".
-                    String name = title + "." + ((ConvRecord) convRecordAdapter.getItem(RecordPosition)).format;
+                    String name = title + "." + convRecordAdapter.getItem(RecordPosition).format;
                     File video_new = FileFinder.getFileByPath(path);
                     if (video_new != null && video_new.exists()) {
                         if (!StringUtils.isSpace(name) && !name.equals(video_new.getName())) {
