@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.ImgEditActivity;
 import com.stark.imgedit.fragment.FilterFragment;
-import com.stark.imgedit.fragment.FilterFragment$FilterCallback;
 import com.stark.imgedit.model.FuncBean;
 
 import java.util.List;
@@ -100,8 +99,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             if (listener != null) {
                 int pos = this.bean.getPos();
-                // The listener must be a FilterFragment$FilterCallback or this cast throws.
-                FilterFragment fragment = ((FilterFragment$FilterCallback) listener).this$0;
+                // The listener must be a FilterFragment.FilterCallback or this cast throws.
+                FilterFragment fragment = ((FilterFragment.FilterCallback) listener).fragment;
                 if (pos == 0) {
                     // position 0 shows the unfiltered image
                     ImgEditActivity imgEditActivity = fragment.mImgEditActivity;

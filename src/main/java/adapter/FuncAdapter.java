@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.stark.imgedit.ImgEditActivity$FuncCallback;
+import com.stark.imgedit.ImgEditActivity;
 import com.stark.imgedit.model.FuncBean;
 
 import java.util.List;
@@ -72,10 +72,10 @@ public class FuncAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The listener must be an ImgEditActivity$FuncCallback or this cast throws. The
+            // The listener must be an ImgEditActivity.FuncCallback or this cast throws. The
             // holder's current bean decides which fragment is shown.
             if (listener != null) {
-                ((ImgEditActivity$FuncCallback) listener).this$0.showFragmentByFunc(bean);
+                ((ImgEditActivity.FuncCallback) listener).activity.showFragmentByFunc(bean);
             }
         }
     }

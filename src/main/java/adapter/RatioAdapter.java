@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.fragment.CropFragment;
-import com.stark.imgedit.fragment.CropFragment$RatioCallback;
 import com.stark.imgedit.model.RatioItem;
 
 import java.util.List;
@@ -102,11 +101,11 @@ public class RatioAdapter extends RecyclerView.Adapter {
             selectedPosition = this.position;
             notifyDataSetChanged();
 
-            // The listener must be a CropFragment$RatioCallback or this cast throws. The crop view
+            // The listener must be a CropFragment.RatioCallback or this cast throws. The crop view
             // is fitted to the image view's bitmap rectangle at the chosen ratio.
             if (listener != null) {
                 float ratio = item.getRatio();
-                CropFragment fragment = ((CropFragment$RatioCallback) listener).this$0;
+                CropFragment fragment = ((CropFragment.RatioCallback) listener).fragment;
                 fragment.mCropView.applyRatio(fragment.mImgEditActivity.mImgView.getBitmapRect(), ratio);
             }
         }

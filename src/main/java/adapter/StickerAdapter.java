@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.stark.imgedit.fragment.StickerFragment$StickerCallback;
+import com.stark.imgedit.fragment.StickerFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,10 +74,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 if (listener != null) {
                     String realPath = (String) v.getTag();
-                    StickerFragment$StickerCallback callback = (StickerFragment$StickerCallback) listener;
-                    // The listener must be a StickerFragment$StickerCallback or this cast throws.
+                    StickerFragment.StickerCallback callback = (StickerFragment.StickerCallback) listener;
+                    // The listener must be a StickerFragment.StickerCallback or this cast throws.
                     // The asset at the tagged path is added to the sticker view.
-                    callback.this$0.mStickerView.addSticker(callback.this$0.getImageFromAssetsFile(realPath));
+                    callback.fragment.mStickerView.addSticker(callback.fragment.getImageFromAssetsFile(realPath));
                 }
             }
         });

@@ -18,14 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.imgedit.ImgEditActivity;
-import com.stark.imgedit.ImgEditActivity$FuncCallback;
 import com.stark.imgedit.fragment.CropFragment;
-import com.stark.imgedit.fragment.CropFragment$RatioCallback;
 import com.stark.imgedit.fragment.FilterFragment;
-import com.stark.imgedit.fragment.FilterFragment$FilterCallback;
 import com.stark.imgedit.fragment.PaintFragment;
 import com.stark.imgedit.fragment.StickerFragment;
-import com.stark.imgedit.fragment.StickerFragment$StickerCallback;
 import com.stark.imgedit.model.FuncBean;
 import com.stark.imgedit.model.RatioItem;
 
@@ -88,7 +84,7 @@ public class ImageEditAdaptersTest {
     @Test
     public void functionClickShowsThatFunction() {
         FuncAdapter adapter = new FuncAdapter(funcs(5));
-        adapter.listener = new ImgEditActivity$FuncCallback(screen);
+        adapter.listener = new ImgEditActivity.FuncCallback(screen);
         bind(adapter, parent, 1).itemView.performClick();
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof CropFragment);
         bind(adapter, parent, 2).itemView.performClick();
@@ -99,7 +95,7 @@ public class ImageEditAdaptersTest {
     public void filterClickAppliesThatFilterAndZeroShowsTheMainPicture() {
         FilterFragment fragment = (FilterFragment) show(0);
         FilterAdapter adapter = new FilterAdapter(funcs(12));
-        adapter.listener = new FilterFragment$FilterCallback(fragment);
+        adapter.listener = new FilterFragment.FilterCallback(fragment);
         bind(adapter, parent, 3).itemView.performClick();
         // Filter 3 inverts the colours.
         assertEquals(Color.rgb(55, 215, 215), shown().getPixel(5, 5));
@@ -118,7 +114,7 @@ public class ImageEditAdaptersTest {
         CropFragment fragment = (CropFragment) show(1);
         RatioAdapter adapter = new RatioAdapter(Arrays.asList(new RatioItem("free", R.drawable.filter_1, 0),
                 new RatioItem("1:1", R.drawable.filter_2, 1)));
-        adapter.listener = new CropFragment$RatioCallback(fragment);
+        adapter.listener = new CropFragment.RatioCallback(fragment);
         bind(adapter, parent, 1).itemView.performClick();
         RectF picture = screen.mImgView.getBitmapRect();
         RectF frame = fragment.mCropView.getCropRect();
@@ -136,7 +132,7 @@ public class ImageEditAdaptersTest {
         StickerAdapter adapter = new StickerAdapter(screen);
         adapter.loadAssets("stickers");
         assertEquals(2, adapter.getItemCount());
-        adapter.listener = new StickerFragment$StickerCallback(fragment);
+        adapter.listener = new StickerFragment.StickerCallback(fragment);
         ((StickerAdapter.StickerViewHolder) bind(adapter, parent, 1)).image.performClick();
         assertEquals(1, fragment.mStickerView.stickerMap.size());
         assertEquals(96, fragment.mStickerView.stickerMap.values().iterator().next().bitmap.getWidth());

@@ -1,5 +1,7 @@
 package com.stark.imgedit;
 
+import adapter.FuncAdapter;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -52,5 +54,15 @@ public class ImgEditActivity extends AppCompatActivity {
                 new PaintFragment(), new WelsaRixFragment()};
         getSupportFragmentManager().beginTransaction()
                 .replace(partContainer.getId(), parts[bean.getPos()]).commitNow();
+    }
+
+    /** The screen's listener of its function list. */
+    public static class FuncCallback implements FuncAdapter.FuncListener {
+
+        public final ImgEditActivity activity;
+
+        public FuncCallback(ImgEditActivity activity) {
+            this.activity = activity;
+        }
     }
 }

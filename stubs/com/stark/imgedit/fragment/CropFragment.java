@@ -1,5 +1,7 @@
 package com.stark.imgedit.fragment;
 
+import adapter.RatioAdapter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,5 +29,15 @@ public class CropFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mCropView = new CropImageView(inflater.getContext(), null);
         return mCropView;
+    }
+
+    /** The part's listener of its ratio list. */
+    public static class RatioCallback implements RatioAdapter.RatioListener {
+
+        public final CropFragment fragment;
+
+        public RatioCallback(CropFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

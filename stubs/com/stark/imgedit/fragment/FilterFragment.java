@@ -1,5 +1,7 @@
 package com.stark.imgedit.fragment;
 
+import adapter.FilterAdapter;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -23,5 +25,15 @@ public class FilterFragment extends Fragment {
         Bitmap bitmap = mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true);
         PhotoProcessing.a(bitmap, filter);
         mImgEditActivity.mImgView.setImageBitmap(bitmap);
+    }
+
+    /** The part's listener of its filter list. */
+    public static class FilterCallback implements FilterAdapter.FilterListener {
+
+        public final FilterFragment fragment;
+
+        public FilterCallback(FilterFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.stark.imgedit.fragment;
 
+import adapter.StickerAdapter;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -31,6 +33,16 @@ public class StickerFragment extends Fragment {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /** The part's listener of its asset sticker list. */
+    public static class StickerCallback implements StickerAdapter.StickerListener {
+
+        public final StickerFragment fragment;
+
+        public StickerCallback(StickerFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }
