@@ -33,7 +33,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped before super runs, so getContext() afterwards returns the themed
         // context, and attributes are read from it rather than from the raw argument.
-        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
             attrs,
             R.attr.radioButtonStyle);
 
@@ -45,7 +45,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
                 attrs,
                 R.styleable.MaterialRadioButton,
                 R.attr.radioButtonStyle,
-                sdfg.fggh.vhg.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+                R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // button tint (its index follows the build's attribute order)
         if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
@@ -91,8 +91,8 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // picked up.
         if (tintList == null) {
             int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = MaterialColors.getColor(this, sdfg.fggh.vhg.R.attr.colorOnSurface);
-            int colorSurface = MaterialColors.getColor(this, sdfg.fggh.vhg.R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[][] states = STATE_COMBINATIONS;
             int[] colors = new int[states.length];

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import image.ImageLoader;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.stark.picselect.constants.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -145,7 +146,7 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ThumbnailCache.getInstance().cache.put(uris[0].toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.blankj.utilcode.util.LogUtils.e(e.toString());
+                LogUtils.e(e.toString());
             }
             return bitmap;
         }

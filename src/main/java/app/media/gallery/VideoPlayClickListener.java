@@ -18,7 +18,7 @@ public class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(entity.getUri()), "video/*");
             adapter.context.startActivity(intent);
         } catch (Exception e) {

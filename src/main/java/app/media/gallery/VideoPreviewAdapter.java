@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import image.ImageLoader;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.blankj.utilcode.util.LogUtils;
 import com.stark.picselect.constants.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -154,7 +155,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ThumbnailCache.getInstance().cache.put(uris[0].toString(), bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.blankj.utilcode.util.LogUtils.e(e.toString());
+                LogUtils.e(e.toString());
             }
             return bitmap;
         }

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import bean.EditRecord;
 
@@ -122,7 +123,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         mDataBinding.imgCut.setImageBitmap(mImgBitmap);
         // The image is fit to the screen with scaling off, so the view matrix stays fixed while
         // the crop frame moves.
-        mDataBinding.imgCut.setDisplayType(com.stark.imgedit.view.imagezoom.ZoomImageView.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imgCut.setDisplayType(ZoomImageView.DisplayType.FIT_TO_SCREEN);
         mDataBinding.imgCut.setScaleEnabled(false);
         // Posted so the bitmap rectangle is read after layout; read earlier, it would not yet
         // match the displayed image.

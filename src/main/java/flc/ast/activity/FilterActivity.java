@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.fliter.PhotoProcessing;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import bean.FilterItem;
 
@@ -75,7 +76,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         mImgBitmap = BitmapUtils.getBitmap(imgPath);
         //设置看图
         mDataBinding.imgFilter.setImageBitmap(mImgBitmap);
-        mDataBinding.imgFilter.setDisplayType(com.stark.imgedit.view.imagezoom.ZoomImageView.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imgFilter.setDisplayType(ZoomImageView.DisplayType.FIT_TO_SCREEN);
         mDataBinding.imgFilter.setScaleEnabled(false);
         mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
