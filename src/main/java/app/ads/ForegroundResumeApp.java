@@ -3,11 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.util.Objects;
-
 import stark.common.basic.base.BaseApplication;
 import stark.common.basic.base.BaseWebviewActivity;
-import stark.common.core.appconfig.AppConfigManager;
 import stark.common.core.base.BaseSplashAcWithTerms;
 
 /**
@@ -33,8 +30,6 @@ public class ForegroundResumeApp extends BaseApplication {
             // the "backToForeground" extra.
             long curTime = System.currentTimeMillis();
             long span = curTime - backgroundTime;
-            // Throws if the config manager is unavailable, before any redirect is attempted.
-            Objects.requireNonNull(AppConfigManager.l());
             if (span > 5000L && splashActivity != null) {
                 Intent intent = new Intent(this, splashActivity.getClass());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -171,7 +171,6 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         long totalSeconds = duration / 1000;
         long minutes = totalSeconds / 60;
-        long milliseconds = duration % 1000;
 
         if (totalSeconds < 60) {
             return "00:" + twoDigits(totalSeconds);

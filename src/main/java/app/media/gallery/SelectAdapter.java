@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import image.ImageLoader;
@@ -36,7 +35,6 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public SelectAdapter(Context context, List<SelectMediaEntity> entities) {
         this.context = context;
         this.entities = entities;
-        this.context.getContentResolver();
     }
 
     @Override
@@ -89,7 +87,6 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            CardView cardView = itemView.findViewById(R.id.itemContainer);
             this.thumbnail = itemView.findViewById(R.id.ivPreviewImg);
             this.durationText = itemView.findViewById(R.id.tvVideoDuration);
             this.selectBackground = itemView.findViewById(R.id.selectBgView);
@@ -107,7 +104,6 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         long seconds = millis / 1000;
         long minutes = seconds / 60;
-        long milliseconds = millis % 1000;
 
         if (seconds < 60) {
             return "00:" + twoDigits(seconds);

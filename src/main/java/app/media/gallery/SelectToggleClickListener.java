@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import java.util.Objects;
-
-import config.SelectConfig;
 import media.MediaSelection;
 
 /**
@@ -30,7 +27,6 @@ public class SelectToggleClickListener implements View.OnClickListener {
             MediaSelection.selectedList.remove(entity);
         } else {
             // Check if the selection limit is reached
-            Objects.requireNonNull(SelectConfig.getInstance());
             // At nine selected items a further check is ignored and neither the grid nor the extra
             // listener is notified.
             if (MediaSelection.selectedList.size() == 9) {
