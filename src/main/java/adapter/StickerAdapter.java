@@ -61,15 +61,15 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StickerAdapter.StickerViewHolder mosaicViewHolder = (StickerAdapter.StickerViewHolder) holder;
+        StickerAdapter.StickerViewHolder stickerViewHolder = (StickerAdapter.StickerViewHolder) holder;
 
         String realPath = this.paths.get(position);
 
 
-        Glide.with(mosaicViewHolder.image).load("file:///android_asset/" + realPath).override(226, 226).into(mosaicViewHolder.image);
+        Glide.with(stickerViewHolder.image).load("file:///android_asset/" + realPath).override(226, 226).into(stickerViewHolder.image);
         // The click handler reads the path back from this tag rather than from the bound position.
-        mosaicViewHolder.image.setTag(realPath);
-        mosaicViewHolder.image.setOnClickListener(new View.OnClickListener() {
+        stickerViewHolder.image.setTag(realPath);
+        stickerViewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -110,7 +110,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the event to the drawing view, so strokes still draw; the
                 // undo and redo icons refresh on every touch event.
-                isDraw();
+                updateStepIcons();
                 return false;
             }
         });
@@ -162,7 +162,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
     }
 
     //判断涂鸦是否改变
-    private void isDraw() {
+    private void updateStepIcons() {
         if (mDataBinding.drawingView.canUndo()) {
             mDataBinding.ivGraffitiPrevious.setImageResource(R.drawable.iv_previous_step_on);
         } else {
@@ -222,11 +222,11 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 mDataBinding.drawingView.redo();
                 // Refreshes the step icons right away, as undo and redo happen without a touch on
                 // the drawing view.
-                isDraw();
+                updateStepIcons();
                 break;
             case R.id.ivGraffitiPrevious://上一步
                 mDataBinding.drawingView.undo();
-                isDraw();
+                updateStepIcons();
                 break;
             case R.id.ivGraffitiSave:
                 saveImg();

@@ -83,7 +83,7 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
         if (isEdit) {
             // "Flag" names the editor to open; an unknown or missing value opens nothing.
             String editType = getIntent().getStringExtra("Flag");
-            isFlag(editType, selPicAdapter.getItem(position).path);
+            openEditor(editType, selPicAdapter.getItem(position).path);
         } else {
             // Without edit mode the picked path goes back to the caller under "ImgPath" with
             // RESULT_OK.
@@ -160,7 +160,7 @@ public class SelectImgActivity extends BaseAc<SelPicBaseBinding> {
     /**
      * Maps the "Flag" text to its editor activity; an exact, case-sensitive match is needed.
      */
-    private void isFlag(String editType, String path) {
+    private void openEditor(String editType, String path) {
         if ("EditGraffiti".equals(editType)) {
             gotoEdit(GraffitiActivity.class, path);
         } else if ("EditCut".equals(editType)) {

@@ -127,13 +127,13 @@ public class ConvFragment extends BaseNoModelFragment<ConversationBaseBinding> {
                     // The new file name keeps the record's format as its extension, e.g. title
                     // "cat" with format "png" gives "cat.png".
                     String name = title + "." + convRecordAdapter.getItem(RecordPosition).format;
-                    File video_new = FileFinder.getFileByPath(path);
-                    if (video_new != null && video_new.exists()) {
-                        if (!StringUtils.isSpace(name) && !name.equals(video_new.getName())) {
-                            File video_old = new File(video_new.getParent() + File.separator + name);
+                    File file = FileFinder.getFileByPath(path);
+                    if (file != null && file.exists()) {
+                        if (!StringUtils.isSpace(name) && !name.equals(file.getName())) {
+                            File renamedFile = new File(file.getParent() + File.separator + name);
                             // Never overwrites an existing file; the record follows the renamed file.
-                            if (!video_old.exists() && video_new.renameTo(video_old)) {
-                                data.path = video_old.getPath();
+                            if (!renamedFile.exists() && file.renameTo(renamedFile)) {
+                                data.path = renamedFile.getPath();
                             }
                         }
                     }
