@@ -94,20 +94,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
-            int[][] states = STATE_COMBINATIONS;
-            int[] colors = new int[states.length];
-            int defaultThemeAlpha40Color = colorOnSurface;
-            int defaultThemeAlpha60Color = colorOnSurface;
+            int[] colors = new int[STATE_COMBINATIONS.length];
             // With alpha 1.0 the overlay fully covers the surface, so the checked color is
             // colorControlActivated itself.
-            int checkedColor = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
-            colors[0] = checkedColor;
-            colors[1] = MaterialColors.layer(colorSurface, defaultThemeAlpha60Color, 0.54f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
             // Disabled states use 38% of colorOnSurface over colorSurface whether checked or not,
             // so rows 2 and 3 match.
-            colors[2] = MaterialColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
-            colors[3] = MaterialColors.layer(colorSurface, defaultThemeAlpha40Color, 0.38f);
-            tintList = new ColorStateList(states, colors);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+            tintList = new ColorStateList(STATE_COMBINATIONS, colors);
         }
         return tintList;
     }

@@ -38,7 +38,7 @@ public class EditRecordAdapter extends StkProviderMultiAdapter<EditRecord> {
             helper.setText(R.id.tvEditRecordDate, record.datetime);
 
             // The selection mark takes no space outside edit mode because it is GONE.
-            if (EditRecordAdapter.this.editMode) {
+            if (editMode) {
                 helper.getView(R.id.ivEditRecordSel).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.ivEditRecordSel).setVisibility(View.GONE);
